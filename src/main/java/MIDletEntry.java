@@ -105,6 +105,15 @@ if (callerPararmeter.compareTo("pharo.ex.textinput")==0) {
 
 	BaseApp.setProperty("img.splash","/splash_free.png", true);
 	BaseApp.setProperty("sb.timer","true", true);
+
+	// the views, and the main view's menu
+	BaseApp.setProperty("view.ad", "1", false);
+	BaseApp.setProperty("view.1", "pharo.ex.ad", false);
+	BaseApp.setProperty("view.2", "pharo.ex.textinput", false);
+	BaseApp.setProperty("view.3", "app.sound", false);
+	BaseApp.setProperty("view.4", "app.timer", false);
+	BaseApp.setProperty("ad.url", "http://localhost/promo", false);
+	BaseApp.setProperty("view.0.text", "2 Text 3 Sound 4 Timer", false);
     }
 
     protected final void release() {
