@@ -46,18 +46,18 @@ public class MIDletEntry extends BaseApp {
     }
 
 
-public final Widget createScreen(String callerPararmeter) {
+public final Widget createScreen(String type) {
         Widget m;
-if (callerPararmeter.compareTo("pharo.ex.textinput")==0) {
+if (type.compareTo("pharo.ex.textinput")==0) {
 	  m=new TextInputWidget();
-} else if (callerPararmeter.compareTo("app.sound")==0) {
+} else if (type.compareTo("app.sound")==0) {
 	  m=new SoundWidget();
-} else if (callerPararmeter.compareTo("app.timer")==0) {
+} else if (type.compareTo("app.timer")==0) {
 	  m=new TimerWidget();
-} else if (callerPararmeter.compareTo("pharo.ex.ad")==0) {
+} else if (type.compareTo("pharo.ex.ad")==0) {
 	  m=new AdWidget();
 } else {
-	  m=super.createScreen(callerPararmeter);
+	  m=super.createScreen(type);
 }
 
 	return m;
