@@ -15,13 +15,7 @@ public class MIDletEntry extends BaseApp {
     private static long messageUntil = 0;
 
     protected final void switchView(int view, int arg) {
-        boolean hasSave;
         if (BaseApp.getString("save", "").length()>0) {
-            hasSave=true;
-        } else {
-            hasSave=false;
-        }
-        if (hasSave) {
             takeProperty("group.selected");
 	    takeProperty("label.selected");
         }
